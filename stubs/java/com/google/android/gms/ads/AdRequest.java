@@ -1,0 +1,15 @@
+package com.google.android.gms.ads;
+
+/** Stand-in for an ad request of the ad service (not rebuilt here). */
+public class AdRequest {
+
+    private AdRequest() {
+    }
+
+    public static class Builder {
+
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package com.google.android.gms.ads.rewarded;
+
+/** Stand-in for the reward a rewarded ad grants. */
+public interface RewardItem {
+}
