@@ -25,10 +25,4 @@ public class BaseActivity extends AppCompatActivity {
             mProgressDialog.dismiss();
         }
     }
-
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        hideProgressDialog();
-    }
 }

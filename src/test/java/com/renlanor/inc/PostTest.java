@@ -66,8 +66,8 @@ public class PostTest extends AppTest {
         assertEquals(post.getString(R.string.myage) + "25", text(root, R.id.postAge1));
         assertEquals(post.getString(R.string.mycountry) + "France", text(root, R.id.postCountry1));
         assertEquals(post.getString(R.string.mygenre) + post.getString(R.string.fille), text(root, R.id.postGenre1));
-        assertEquals(post.getString(R.string.yourfirstpost), ShadowAlertDialog.getLatestAlertDialog() == null ? null
-                : org.robolectric.Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+        assertEquals(post.getString(R.string.yourfirstpost),
+                org.robolectric.Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
 
         post = post("", "body", -1);
         assertEquals(post.getString(R.string.enter_Title), toast());
