@@ -11,7 +11,7 @@ import com.android.vending.billing.BillingService;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
-import com.renlanor.inc.util.IabResult;
+import com.renlanor.inc.util.IabException;
 
 /**
  * The one-time purchase: no ads and every preference without an ad. A paid purchase sets
@@ -35,12 +35,15 @@ public class Achat extends AppCompatActivity {
         findViewById(R.id.achatbt).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                int response = BillingService.getInstance().purchase(sku);
-                if (response == BillingService.RESULT_OK) {
+                try {
+                    int response = BillingService.getInstance().purchase(sku);
+                    if (response != BillingService.RESULT_OK) {
+                        throw new IabException(response, getString(R.string.purchase_unpaid));
+                    }
                     paid(FirebaseDatabase.getInstance().getReference(), FirebaseAuth.getInstance().getCurrentUser().getUid());
                     textachat.setText(R.string.purchase_done);
-                } else {
-                    textachat.setText(new IabResult(response, getString(R.string.purchase_unpaid)).getMessage());
+                } catch (IabException e) {
+                    textachat.setText(e.getResult().getMessage());
                 }
             }
         });

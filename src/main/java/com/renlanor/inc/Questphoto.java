@@ -24,7 +24,8 @@ import java.io.InputStream;
 
 /**
  * Photo step of the profile questions: a picked image is stored under profile_images/<uid> and
- * its address saved as photo and photosmall; Next without a picture saves "". Both open Question.
+ * its address saved as photo and photosmall; Next without a picture keeps the stored photo. Both
+ * open Question.
  */
 public class Questphoto extends AppCompatActivity {
 
@@ -58,7 +59,8 @@ public class Questphoto extends AppCompatActivity {
         findViewById(R.id.questphotobt).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                savePhoto("");
+                startActivity(new Intent(Questphoto.this, Question.class));
+                finish();
             }
         });
     }

@@ -172,7 +172,7 @@ public class ProfileTest extends AppTest {
 
         photo = start(Questphoto.class);
         click(photo, R.id.questphotobt);
-        assertEquals("", read("retrievelist/" + uid + "/photo"));
+        assertEquals(address, read("retrievelist/" + uid + "/photo"));
         assertEquals(Question.class, next(photo));
     }
 
@@ -188,7 +188,7 @@ public class ProfileTest extends AppTest {
         android.view.View root = profile.getWindow().getDecorView();
         assertEquals(profile.getString(R.string.MYidsnapchat) + "annlee", text(root, R.id.old_snapchat));
         assertEquals(profile.getString(R.string.MYcountry) + "France", text(root, R.id.oldCountry));
-        assertEquals(profile.getString(R.string.MYage) + "25", text(root, R.id.oldAge));
+        assertEquals("My age: 25", text(root, R.id.oldAge));
         assertEquals(profile.getString(R.string.MYname) + "Ann", text(root, R.id.oldName));
         assertEquals(profile.getString(R.string.mygenre) + profile.getString(R.string.fille), text(root, R.id.oldGenre));
         assertEquals(R.mipmap.girls2, shadowOf(((ImageView) profile.findViewById(R.id.flag)).getDrawable()).getCreatedFromResId());
