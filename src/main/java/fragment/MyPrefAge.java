@@ -47,8 +47,8 @@ public class MyPrefAge extends PostListFragment {
         currentUser = auth.getCurrentUser().getUid();
 
         // Both reads are one-shot and asynchronous. getQuery uses the fields as they are when it
-        // is called, which may still be the defaults, and later edits in the database are not
-        // picked up.
+        // is called, which may still be the defaults; each read's answer queries the list again
+        // through updateQuery. Later edits in the database are not picked up.
         mDatabase1.child("retrievelist").child(currentUser).child("agepreferencedebut").addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
@@ -58,6 +58,7 @@ public class MyPrefAge extends PostListFragment {
                         childagedebut = dataSnapshot.getValue().toString().trim();
                     }
                 }
+                updateQuery();
 
             }
 
@@ -74,6 +75,7 @@ public class MyPrefAge extends PostListFragment {
                         childagefin = dataSnapshot.getValue().toString().trim();
                     }
                 }
+                updateQuery();
 
             }
 

@@ -51,7 +51,7 @@ public class MyPrefCountry extends PostListFragment {
 
 
         // One-shot, asynchronous read. getQuery may run before it completes and then sees the
-        // initial values.
+        // initial values; updateQuery then points the list at the value read.
         mDatabase1.child("retrievelist").child(currentUser).child("flag").addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
@@ -68,7 +68,7 @@ public class MyPrefCountry extends PostListFragment {
                 } else {
                     countryenregistre = "";
                 }
-
+                updateQuery();
 
             }
 
@@ -96,7 +96,7 @@ public class MyPrefCountry extends PostListFragment {
                 } else {
                     comptepreferenceenregistre = false;
                 }
-
+                updateQuery();
 
             }
 
@@ -121,7 +121,7 @@ public class MyPrefCountry extends PostListFragment {
                     .limitToLast(250);
         } else {
             // Fallback to the user's own flag. Until that read arrives, countryenregistre still
-            // holds its initial value.
+            // holds its initial value, and the list is queried again when it does.
             return databaseReference.child("allpost")
                     .orderByChild("flagcountry")
                     .equalTo(countryenregistre)

@@ -47,7 +47,8 @@ public class MyPrefEmoji extends PostListFragment {
         mDatabase1.child("retrievelist").child(currentUser).child("emojipreference").addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
-                if (dataSnapshot.exists()) {
+                // A blank preference is taken as none.
+                if (dataSnapshot.exists() && !dataSnapshot.getValue().toString().trim().isEmpty()) {
                     // The stored value must parse as an integer. Otherwise Integer.parseInt throws
                     // inside the callback and the previous value remains.
                     intchild1imageperso=Integer.parseInt(dataSnapshot.getValue().toString().trim());
@@ -55,6 +56,7 @@ public class MyPrefEmoji extends PostListFragment {
                     Log.e(TAG, "no flag saved");
                     intchild1imageperso=1;
                 }
+                updateQuery();
 
 
             }

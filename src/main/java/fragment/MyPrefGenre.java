@@ -78,7 +78,8 @@ public class MyPrefGenre extends PostListFragment {
         mDatabase1.child("retrievelist").child(currentUser).child("genrepreference").addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
-                if (dataSnapshot.exists()) {
+                // A blank preference is taken as none.
+                if (dataSnapshot.exists() && !dataSnapshot.getValue().toString().trim().isEmpty()) {
                     // Must parse as an integer. Otherwise parseInt throws in the callback and
                     // genrepreference keeps its prior value.
                     genrepreference= Integer.parseInt(dataSnapshot.getValue().toString().trim());
@@ -88,6 +89,7 @@ public class MyPrefGenre extends PostListFragment {
                     // genreenregistre must hold an integer string here, or parseInt throws.
                     genrepreference= Integer.parseInt(genreenregistre);
                 }
+                updateQuery();
 
 
             }

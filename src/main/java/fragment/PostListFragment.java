@@ -46,6 +46,7 @@ import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.Query;
 import com.google.firebase.database.ValueEventListener;
 
+import java.io.InputStream;
 import java.net.URL;
 
 import talrodex.Post;
@@ -529,7 +530,7 @@ public abstract class PostListFragment extends Fragment {
                                                     startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.snapchat.com/add/"+snapchatlien)));
                                                 }
                                                 catch(ActivityNotFoundException e) {
-                                                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.snapchat.com/add/error")));
+                                                    startActivity(Intent.createChooser(new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.snapchat.com/add/error")), null));
                                                 }
 
                                                 Dialog.dismiss();
@@ -551,7 +552,7 @@ public abstract class PostListFragment extends Fragment {
                                                 try {
                                                     startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.instagram.com/"+instagramlien)));
                                                 } catch (ActivityNotFoundException e) {
-                                                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.instagram.com/error")));
+                                                    startActivity(Intent.createChooser(new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.instagram.com/error")), null));
 
                                                 }
                                                 Dialog.dismiss();
@@ -675,7 +676,7 @@ public abstract class PostListFragment extends Fragment {
 
 
                                                 } catch (ActivityNotFoundException e) {
-                                                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.snapchat.com/add/" + snapchatlien)));
+                                                    startActivity(Intent.createChooser(new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.snapchat.com/add/" + snapchatlien)), null));
                                                 }
                                                 Log.i(TAG, "affiche alerte error snapchat ");
 
@@ -710,7 +711,7 @@ public abstract class PostListFragment extends Fragment {
 
 
                                             } catch (ActivityNotFoundException e) {
-                                                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.snapchat.com/add/" + snapchatlien)));
+                                                startActivity(Intent.createChooser(new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.snapchat.com/add/" + snapchatlien)), null));
                                             }
                                             Log.i(TAG, "affiche alerte error snapchat ");
                                             mPostReference.removeEventListener(postListener1);
@@ -736,7 +737,7 @@ public abstract class PostListFragment extends Fragment {
                                             try {
                                                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.instagram.com/" + instagramlien)));
                                             } catch (ActivityNotFoundException e) {
-                                                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.instagram.com/error")));
+                                                startActivity(Intent.createChooser(new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.instagram.com/error")), null));
 
                                             }
                                             mPostReference.removeEventListener(postListener1);
@@ -762,7 +763,7 @@ public abstract class PostListFragment extends Fragment {
 
 
                                                         } catch (ActivityNotFoundException e) {
-                                                            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.snapchat.com/add/" + snapchatlien)));
+                                                            startActivity(Intent.createChooser(new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.snapchat.com/add/" + snapchatlien)), null));
                                                         }
                                                         Log.i(TAG, "affiche alerte error snapchat ");
                                                         mPostReference.removeEventListener(postListener1);
@@ -792,7 +793,7 @@ public abstract class PostListFragment extends Fragment {
 
 
                                                         } catch (ActivityNotFoundException e) {
-                                                            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.snapchat.com/add/" + snapchatlien)));
+                                                            startActivity(Intent.createChooser(new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.snapchat.com/add/" + snapchatlien)), null));
                                                         }
                                                         Log.i(TAG, "affiche alerte error snapchat ");
                                                         mPostReference.removeEventListener(postListener1);
@@ -869,13 +870,26 @@ public abstract class PostListFragment extends Fragment {
     @Override
     public void onStart() {
         super.onStart();
-
+        if (mAdapter != null) {
+            mAdapter.startListening();
+        }
     }
 
     @Override
     public void onStop() {
         super.onStop();
+        if (mAdapter != null) {
+            mAdapter.stopListening();
+        }
+    }
 
+    /** Points the list at getQuery again, once a preference that it reads has arrived. */
+    protected void updateQuery() {
+        if (mAdapter != null) {
+            mAdapter.updateOptions(new FirebaseRecyclerOptions.Builder<Post>()
+                    .setQuery(getQuery(mDatabase), Post.class)
+                    .build());
+        }
     }
 
 
@@ -995,17 +1009,21 @@ public abstract class PostListFragment extends Fragment {
         protected Bitmap doInBackground(String... urls) {
             String urldisplay = urls[0];
             Bitmap imageprofildilog = null;
-            try {
-                imageprofildilog = BitmapFactory.decodeStream(new URL(urldisplay).openStream());
+            try (InputStream in = new URL(urldisplay).openStream()) {
+                imageprofildilog = BitmapFactory.decodeStream(in);
             } catch (Exception e) {
-                Log.e("Error", e.getMessage());
+                Log.e("Error", String.valueOf(e.getMessage()));
                 e.printStackTrace();
             }
             return imageprofildilog;
         }
 
         protected void onPostExecute(Bitmap result) {
-            bmImage.setImageBitmap(result);
+            if (result == null) {
+                bmImage.setImageResource(R.drawable.profile);
+            } else {
+                bmImage.setImageBitmap(result);
+            }
         }
     }
 

@@ -49,6 +49,8 @@ public class PostViewHolder extends RecyclerView.ViewHolder {
     public ImageView imageperso1;
     public RelativeLayout fondfrelativelayout;
     public ImageView imageprofil;
+    /** The photo download of the post bound last; a rebind cancels it. */
+    private AsyncTask<String, Void, Bitmap> photoTask;
 
 
     /**
@@ -92,10 +94,12 @@ public class PostViewHolder extends RecyclerView.ViewHolder {
         ageView.setText(post.age);
         countryView.setText(post.country);
 
-        // The gradient background is applied only when valeurpremium is exactly 1. The same value
-        // also drives the premium badge further down.
+        // The gradient background is applied only when valeurpremium is exactly 1, and cleared
+        // otherwise. The same value also drives the premium badge further down.
         if (post.valeurpremium==1) {
             fondfrelativelayout.setBackgroundResource(R.drawable.gradient_background_color1);
+        } else {
+            fondfrelativelayout.setBackgroundResource(0);
         }
 
 
@@ -162,7 +166,11 @@ public class PostViewHolder extends RecyclerView.ViewHolder {
 
         // The null test must come before equals, because calling equals on a null photosmall would
         // throw NullPointerException. Null and empty both show the premiumsnull placeholder and
-        // start no network request.
+        // start no network request. A download still running for the post bound before is
+        // cancelled, so its photo never reaches this row.
+        if (photoTask != null) {
+            photoTask.cancel(true);
+        }
         if (post.photosmall==null) {
             imageprofil.setImageResource(R.drawable.premiumsnull);
         } else if (post.photosmall.equals("")) {
@@ -171,7 +179,7 @@ public class PostViewHolder extends RecyclerView.ViewHolder {
             // This lookup returns the same view as imageprofil. The download runs on AsyncTask's
             // background thread, so bindToPost returns before the photo arrives, and the bitmap is
             // set only when the task finishes.
-            new DownloadImageTask((ImageView) itemView.findViewById(R.id.postphoto))
+            photoTask = new DownloadImageTask((ImageView) itemView.findViewById(R.id.postphoto))
                     .execute(post.photosmall);
         }
 
@@ -314,11 +322,12 @@ public class PostViewHolder extends RecyclerView.ViewHolder {
 
 
         // The stored flag value is a decimal string holding a resource ID. It is parsed and looked
-        // up in the chain below to pick the flag to show. A null value only writes a log line and
-        // leaves flagcountryView unchanged.
+        // up in the chain below to pick the flag to show. A null value writes a log line and shows
+        // the earthglobe fallback.
         flagcountry = post.getFlagcountry();
         if (flagcountry==null) {
             Log.e(TAG, "getflagcountrynull");
+            flagcountryView.setImageResource(R.drawable.earthglobe);
         } else {
             // Integer.parseInt throws NumberFormatException for an empty string, surrounding
             // spaces or any non-numeric text. That exception leaves bindToPost before any flag is
@@ -772,13 +781,12 @@ public class PostViewHolder extends RecyclerView.ViewHolder {
             Bitmap mIcon11 = null;
             // Any exception, such as a malformed URL or a network error, is caught and logged, and
             // the task then returns null.
-            try {
-                InputStream in = new URL(urldisplay).openStream();
+            try (InputStream in = new URL(urldisplay).openStream()) {
                 // decodeStream returns null when the bytes do not form a decodable image, so a
                 // null result can come from either a failed request or a failed decode.
                 mIcon11 = BitmapFactory.decodeStream(in);
             } catch (Exception e) {
-                Log.e("Error", e.getMessage());
+                Log.e("Error", String.valueOf(e.getMessage()));
                 e.printStackTrace();
             }
             return mIcon11;

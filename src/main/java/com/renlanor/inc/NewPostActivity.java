@@ -761,8 +761,8 @@ liste.add(map);
         // Récupérer le nom d'utilisateur du compte actuel.
         final String userId = auth.getCurrentUser().getUid();
         // This read supplies only the username, and the post is written inside its callback. If
-        // the read returns null nothing is posted and the form stays disabled; onCancelled
-        // re-enables it.
+        // the read returns null nothing is posted and the form is enabled again, as onCancelled
+        // does.
         mDatabase.child("users").child("auth").child(userId).child("emailusername").addListenerForSingleValueEvent(
                 new ValueEventListener() {
 
@@ -776,6 +776,7 @@ liste.add(map);
                             Log.i(TAG, "User " + userId + " is unexpectedly null");
                             Toast.makeText(NewPostActivity.this,
                             "Error: could not fetch user.", Toast.LENGTH_LONG).show();
+                            setEditingEnabled(true);
                         }else if (valeurGenre==1) {
 
                             // Effacer le dernier post
@@ -996,11 +997,10 @@ liste.add(map);
             // is logged and yields null.
             String urldisplay = urls[0];
             Bitmap mIcon11 = null;
-            try {
-                InputStream in = new URL(urldisplay).openStream();
+            try (InputStream in = new URL(urldisplay).openStream()) {
                 mIcon11 = BitmapFactory.decodeStream(in);
             } catch (Exception e) {
-                Log.e("Error", e.getMessage());
+                Log.e("Error", String.valueOf(e.getMessage()));
                 e.printStackTrace();
             }
             return mIcon11;

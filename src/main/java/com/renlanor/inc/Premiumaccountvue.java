@@ -26,7 +26,6 @@ public class Premiumaccountvue extends AppCompatActivity {
         setContentView(R.layout.premiumaccountvue);
         this.getSupportActionBar().setDisplayShowHomeEnabled(true);
         this.getSupportActionBar().setIcon(R.mipmap.ic_launcher_round);
-        super.onStart();
 
         premiumaccueilvue = (Button)findViewById(R.id.premiumaccueilvue);
 

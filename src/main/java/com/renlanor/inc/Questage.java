@@ -45,7 +45,6 @@ public class Questage extends AppCompatActivity {
         currentUser = auth.getCurrentUser().getUid(); ////get the current user ID
 
         //CHECK IS USER IS LOOG IN OR NOT
-        super.onStart();
         // Check if user is signed in (non-null)
         FirebaseUser currentUser = auth.getCurrentUser(); //get current user
 

@@ -1207,10 +1207,6 @@ public class Questcountry extends AppCompatActivity {
         });
 
 
-        // This calls the superclass onStart directly. The overriding onStart below, which
-        // registers authListener, is not run from this line.
-        super.onStart();
-
         //get firebase user
         auth.getCurrentUser();
 

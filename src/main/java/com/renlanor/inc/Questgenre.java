@@ -158,7 +158,6 @@ public class Questgenre extends AppCompatActivity {
         });
 
 
-        super.onStart();
 
         //CHECK IF AUTH STATE HAS BEEN CHANGED
         authListener = new FirebaseAuth.AuthStateListener() {

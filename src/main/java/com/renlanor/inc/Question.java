@@ -62,6 +62,7 @@ public class Question extends AppCompatActivity {
     private StorageReference UserProfileImageRef;
     private static final String TAG = "Question";
     private String accueil = "faux";
+    private ValueEventListener photoListener;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -93,7 +94,6 @@ public class Question extends AppCompatActivity {
         flagcountry = (ImageView) findViewById(R.id.flagcountry);
         imageViewinternetquestion = (ImageView) findViewById(R.id.imageViewinternetquestion);
 
-        super.onStart();
         FirebaseUser user = auth.getCurrentUser();
         // The listener only takes effect between onStart and onStop. If the user signs out while
         // this screen is visible, it returns to MainActivity and closes this screen.
@@ -110,8 +110,8 @@ public class Question extends AppCompatActivity {
         };
 
         // Unlike the one-shot reads below, this listener fires again whenever the stored photo
-        // value changes. Each firing starts a new download.
-        mDatabase.child("retrievelist").child(currentUser).child("photo").addValueEventListener(new ValueEventListener() {
+        // value changes, until onDestroy removes it. Each firing starts a new download.
+        mDatabase.child("retrievelist").child(currentUser).child("photo").addValueEventListener(photoListener = new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot5) {
                 if (dataSnapshot5.exists()) {
@@ -370,6 +370,12 @@ public class Question extends AppCompatActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mDatabase.child("retrievelist").child(currentUser).child("photo").removeEventListener(photoListener);
+    }
+
     /**
      * Routes to the same target as the system back button.
      */
@@ -403,19 +409,22 @@ public class Question extends AppCompatActivity {
             // Only the first URL is used; any extra arguments are ignored.
             String urldisplay = urls[0];
             Bitmap mIcon11 = null;
-            try {
-                InputStream in = new URL(urldisplay).openStream();
+            try (InputStream in = new URL(urldisplay).openStream()) {
                 mIcon11 = BitmapFactory.decodeStream(in);
             } catch (Exception e) {
-                Log.e("Error", e.getMessage());
+                Log.e("Error", String.valueOf(e.getMessage()));
                 e.printStackTrace();
             }
             return mIcon11;
         }
 
         protected void onPostExecute(Bitmap result) {
-            // A null result clears the view's image instead of keeping the placeholder.
-            bmImage.setImageBitmap(result);
+            // A failed download shows the bundled profile drawable, as an empty photo does.
+            if (result == null) {
+                bmImage.setImageResource(R.drawable.profile);
+            } else {
+                bmImage.setImageBitmap(result);
+            }
         }
     }
 

@@ -47,7 +47,6 @@ public class Questname extends AppCompatActivity {
         mDatabase = FirebaseDatabase.getInstance().getReference();
         // This needs a signed-in user; the uid keys the read below.
         currentUser = auth.getCurrentUser().getUid();
-        super.onStart();
         FirebaseUser user = auth.getCurrentUser();
         // Active only between onStart and onStop. A sign-out while visible sends the user to
         // MainActivity.

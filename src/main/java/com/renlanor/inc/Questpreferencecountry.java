@@ -189,7 +189,6 @@ public class Questpreferencecountry extends BaseActivity {
             }
         });
 
-        super.onStart();
         //VERIFIER SI CONNEXION OK
         auth.getCurrentUser();
         // Sends a signed-out user back to MainActivity and finishes, so Back cannot return here.
@@ -1486,9 +1485,9 @@ public class Questpreferencecountry extends BaseActivity {
                     public void onRewardedAdFailedToShow(int errorCode) {
                         super.onRewardedAdFailedToShow(errorCode);
                         Log.i(TAG,"onRewardedAdFailedToShow");
-                        // Nothing here requests a new ad, so the button stays hidden until another
-                        // load succeeds, such as the one started by updateUipreference.
+                        // The button stays hidden until the ad requested here has loaded.
                         selectcountrypref.setVisibility(View.GONE);
+                        createAndLoadRewardedAd();
                     }
                 };
                 this.rewardedAd.show(this, adCallback);

@@ -151,7 +151,6 @@ public class Questpreferenceemoji extends BaseActivity{
             }
         });
         ////////auto connexion//////////////////////////
-        super.onStart();
         auth.getCurrentUser();
         // Added in onStart and removed in onStop. On sign-out the user is sent to MainActivity and
         // this screen closes.
@@ -725,6 +724,7 @@ public class Questpreferenceemoji extends BaseActivity{
                     super.onRewardedAdFailedToShow(errorCode);
                     Log.i(TAG, "onRewardedAdFailedToShow" );
                     selectimagepersopref.setVisibility(View.GONE);
+                    createAndLoadRewardedAd();
                 }
             };
 

@@ -155,10 +155,10 @@ public class Questpreferencegenre extends BaseActivity{
                     genrepref1 = dataSnapshot.getValue().toString();
 
                     // This read runs at the same time as the "genre" read above, so
-                    // genreenregistre may still be "" when it is decoded here. Integer.decode
+                    // genreenregistre may still be "" here; then genrepref stays 0. Integer.decode
                     // takes decimal or 0x-prefixed text, e.g. "2" gives 2.
                     if(genrepref1.isEmpty()){
-                        genrepref = Integer.decode(genreenregistre);
+                        genrepref = genreenregistre.isEmpty() ? 0 : Integer.decode(genreenregistre);
 
                     } else {
                         genrepref1 = dataSnapshot.getValue().toString();
@@ -187,7 +187,6 @@ public class Questpreferencegenre extends BaseActivity{
             }
         });
 
-        super.onStart();
 
         //update activite connexion
         FirebaseUser user = auth.getCurrentUser();
@@ -382,6 +381,7 @@ public class Questpreferencegenre extends BaseActivity{
             versachatdialog1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    dialogprefearncoin.dismiss();
                     startActivity(new Intent(Questpreferencegenre.this, Achat.class));
                     finish();
 
@@ -583,14 +583,14 @@ public class Questpreferencegenre extends BaseActivity{
                             }
                         }
 
-                        // The button is hidden, but rewardedAd is not reloaded here, so it can
-                        // only come back through another load.
+                        // The button is hidden until the ad requested here has loaded.
                         @Override
                         public void onRewardedAdFailedToShow(int errorCode) {
                             // Ad failed to display.
                             super.onRewardedAdFailedToShow(errorCode);
                             Log.i(TAG, "onRewardedAdFailedToShow");
                             selectgenrepref.setVisibility(View.GONE);
+                            createAndLoadRewardedAd();
                         }
                     };
                     rewardedAd.show(this, adCallback);

@@ -105,7 +105,6 @@ public class Questsnapchat extends AppCompatActivity {
 		loadingBar = new ProgressDialog(this);
 
 
-        super.onStart();
         // The help dialog opens every time this screen is created.
         afficheDialogIdSnapchhat();
 
@@ -242,7 +241,7 @@ public class Questsnapchat extends AppCompatActivity {
                     startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.snapchat.com/add/" + snapchat)));
                 } catch (ActivityNotFoundException e) {
 
-                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.snapchat.com/add/" + "error")));
+                    startActivity(Intent.createChooser(new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.snapchat.com/add/" + "error")), null));
                 }
             }
         });
@@ -255,7 +254,7 @@ public class Questsnapchat extends AppCompatActivity {
                     startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.instagram.com/" + instagram)));
                 } catch (ActivityNotFoundException e) {
 
-                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.instagram.com/" + "sampleprofile")));
+                    startActivity(Intent.createChooser(new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.instagram.com/" + "sampleprofile")), null));
                 }
             }
         });
@@ -344,6 +343,12 @@ public class Questsnapchat extends AppCompatActivity {
         if (authListener != null) {
             auth.removeAuthStateListener(authListener);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        dialogidsnapchat.dismiss();
     }
 
     public void onClick() {

@@ -583,9 +583,10 @@ public class Scrollview  extends BaseActivity   {
                     genreenregistre=dataSnapshot.getValue().toString().trim();
 
                     // Integer.decode also accepts hex and octal forms: "0x1F" and "#1F" give 31,
-                    // and "017" gives 15. Blank or non-numeric text, or a value outside int range,
-                    // throws NumberFormatException.
-                    int valuegenre = Integer.decode(dataSnapshot.getValue().toString().trim());
+                    // and "017" gives 15. Blank text is not decoded and takes the empty branch
+                    // below; non-numeric text, or a value outside int range, throws
+                    // NumberFormatException.
+                    int valuegenre = genreenregistre.isEmpty() ? 0 : Integer.decode(genreenregistre);
 
                     ListGenre listgenre = new ListGenre();
                     String valuegenreimage = listgenre.mylistgenre(valuegenre);
@@ -652,7 +653,7 @@ public class Scrollview  extends BaseActivity   {
                     // is not fixed.
                     String valuegenre1 =dataSnapshot.getValue().toString().trim();
 
-                    int valuegenre = Integer.decode(dataSnapshot.getValue().toString().trim());
+                    int valuegenre = valuegenre1.isEmpty() ? 0 : Integer.decode(valuegenre1);
 
                     ListGenre listgenre = new ListGenre();
                     String valuegenreimage = listgenre.mylistgenre(valuegenre);
@@ -710,7 +711,7 @@ public class Scrollview  extends BaseActivity   {
 
                     countryenregistre=dataSnapshot.getValue().toString().trim();
 
-                    int valuecountry = Integer.decode(dataSnapshot.getValue().toString().trim());
+                    int valuecountry = countryenregistre.isEmpty() ? 0 : Integer.decode(countryenregistre);
 
                     ListEtat listcountry= new ListEtat();
                     String valuecountryimage = listcountry.mylistetat(valuecountry);
@@ -774,7 +775,7 @@ public class Scrollview  extends BaseActivity   {
 
                     String valuecountry1 =dataSnapshot.getValue().toString().trim();
 
-                    int valuecountry = Integer.decode(dataSnapshot.getValue().toString().trim());
+                    int valuecountry = valuecountry1.isEmpty() ? 0 : Integer.decode(valuecountry1);
 
                     ListEtat listcountry= new ListEtat();
                     String valuecountryimage = listcountry.mylistetat(valuecountry);
@@ -829,7 +830,7 @@ public class Scrollview  extends BaseActivity   {
 
                     String valueemoji1 =dataSnapshot.getValue().toString().trim();
 
-                    int valueemoji = Integer.decode(dataSnapshot.getValue().toString().trim());
+                    int valueemoji = valueemoji1.isEmpty() ? 0 : Integer.decode(valueemoji1);
 
                     ListEmoji listemoji= new ListEmoji();
                     String valueemojiimage = listemoji.mylistemoji(valueemoji);
@@ -1406,6 +1407,7 @@ public class Scrollview  extends BaseActivity   {
                     // Ad failed to display.
                     super.onRewardedAdFailedToShow(errorCode);
                     Log.i(TAG, "onRewardedAdFailedToShow");
+                    createAndLoadRewardedAd();
                 }
             };
             rewardedAd.show(this, adCallback);

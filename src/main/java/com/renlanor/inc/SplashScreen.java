@@ -12,6 +12,7 @@ import android.widget.ImageView;
 public class SplashScreen extends Activity {
 
     private ImageView imageSplashscreen;
+    private final Handler handler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -32,8 +33,9 @@ public class SplashScreen extends Activity {
         animatorSet.start();
 
         // The 1000 ms delay matches the animation duration, so MainActivity opens as the slide
-        // ends. finish then drops the splash from the back stack.
-        new Handler().postDelayed(new Runnable() {
+        // ends. finish then drops the splash from the back stack. Leaving the splash first
+        // cancels it in onDestroy.
+        handler.postDelayed(new Runnable() {
 
             /*
              * Showing splash screen with a timer.
@@ -50,6 +52,12 @@ public class SplashScreen extends Activity {
                 finish();
             }
         }, 1000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
     }
 
 }

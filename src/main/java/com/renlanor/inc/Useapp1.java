@@ -86,7 +86,6 @@ public class Useapp1 extends AppCompatActivity {
 
 
         // FIREBASE
-        super.onStart();
         auth.getCurrentUser();
         // This listener is only attached between onStart and onStop. A sign-out while the screen
         // is visible sends the user to MainActivity.

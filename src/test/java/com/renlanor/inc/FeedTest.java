@@ -22,7 +22,10 @@ import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.ValueEventListener;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -92,6 +95,43 @@ public class FeedTest extends AppTest {
         assertEquals(List.of("Ann", "Cid"), listed(age));
     }
 
+    private static int count(PostListFragment tab) {
+        return ((RecyclerView) tab.getView().findViewById(R.id.messagesList)).getAdapter().getItemCount();
+    }
+
+    @Test
+    public void preferenceTabsFollowLateReadsAndListOnlyWhileStarted() {
+        String me = PostTest.profile(this, "late@mail.com", 6);
+        db.child("retrievelist").child(me).child("agepreferencedebut").setValue("30");
+        post("other", "Bea", "19", 1, 0, 4, 1, 6);
+        post("other2", "Cid", "40", 2, 0, 7, 2, 6);
+        ActivityController<Scrollview> feed = Robolectric.buildActivity(Scrollview.class).setup();
+        PostListFragment country = new MyPrefCountry(), age = new MyPrefAge();
+        feed.get().getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, country).add(android.R.id.content, age).commitNow();
+        idle();
+        assertEquals(1, count(country));
+        assertEquals(1, count(age));
+        feed.pause().stop();
+        assertEquals(0, count(country));
+        feed.start();
+        idle();
+        assertEquals(1, count(country));
+    }
+
+    @Test
+    public void blankStoredChoicesLeaveTheTabsAsTheyAre() {
+        String me = PostTest.profile(this, "blank@mail.com", 6);
+        for (String node : new String[] {"genre", "genrepreference", "flag", "countrypreference", "emojipreference"}) {
+            db.child("retrievelist").child(me).child(node).setValue("");
+        }
+        Scrollview feed = start(Scrollview.class);
+        TabLayout tabs = feed.findViewById(R.id.tabs);
+        for (int tab = 2; tab <= 4; tab++) {
+            assertEquals(feed.getString(R.string.textnull), tabs.getTabAt(tab).getText().toString());
+        }
+    }
+
     @Test
     public void feedTabsFollowPreferencesAndButtonsLead() {
         String me = PostTest.profile(this, "tabs@mail.com", 6);
@@ -135,7 +175,7 @@ public class FeedTest extends AppTest {
     }
 
     @Test
-    public void rowShowsThePost() {
+    public void rowShowsThePost() throws Exception {
         MainActivity context = start(MainActivity.class);
         FrameLayout parent = new FrameLayout(context);
         PostViewHolder row = new PostViewHolder(LayoutInflater.from(context).inflate(R.layout.item_post, parent, false));
@@ -153,6 +193,16 @@ public class FeedTest extends AppTest {
         assertEquals(R.drawable.goinstagram, drawable(row.liendirect));
         assertEquals(R.drawable.premiumsnull, drawable(row.imageprofil));
         assertEquals(android.text.format.DateFormat.format("d-MMM", 1700000000000L).toString(), row.timestamp1.getText().toString());
+
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        post.photosmall = Uri.fromFile(picture()).toString();
+        row.bindToPost(post);
+        post.photosmall = "";
+        post.valeurpremium = 0;
+        row.bindToPost(post);
+        idle();
+        assertEquals(R.drawable.premiumsnull, drawable(row.imageprofil));
+        assertNull(row.fondfrelativelayout.getBackground());
     }
 
     private static int drawable(ImageView view) {

@@ -46,6 +46,7 @@ public class PreferenceTest extends AppTest {
     @Test
     public void genreChoiceNeedsAnAdThenIsStored() {
         String uid = signUp("prefgenre@mail.com");
+        db.child("retrievelist").child(uid).child("genrepreference").setValue("");
         Questpreferencegenre screen = start(Questpreferencegenre.class);
         click(screen, R.id.selectprefgenre);
         assertEquals(null, ShadowDialog.getLatestDialog().findViewById(R.id.lvgenrepref));

@@ -6,19 +6,25 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.os.Bundle;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.Switch;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.File;
-import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
 
 /** Jobs 7 to 13: the profile questions and the profile screen. */
 public class ProfileTest extends AppTest {
@@ -147,10 +153,7 @@ public class ProfileTest extends AppTest {
     @Test
     public void pickedPhotoIsStoredAndShownOnProfile() throws Exception {
         uid = signUp("photo@mail.com");
-        File picture = File.createTempFile("picked", ".png");
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        File picture = picture();
         Questphoto photo = start(Questphoto.class);
         click(photo, R.id.questphotopick);
         Intent pick = shadowOf(photo).getNextStartedActivityForResult().intent;
@@ -174,6 +177,31 @@ public class ProfileTest extends AppTest {
         click(photo, R.id.questphotobt);
         assertEquals(address, read("retrievelist/" + uid + "/photo"));
         assertEquals(Question.class, next(photo));
+    }
+
+    @Test
+    public void screensStartOnceAndAClosedProfileNoLongerFollowsThePhoto() throws Exception {
+        uid = signUp("once@mail.com");
+        final List<Activity> started = new ArrayList<>();
+        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            public void onActivityStarted(Activity activity) { started.add(activity); }
+            public void onActivityCreated(Activity activity, Bundle state) {}
+            public void onActivityResumed(Activity activity) {}
+            public void onActivityPaused(Activity activity) {}
+            public void onActivityStopped(Activity activity) {}
+            public void onActivitySaveInstanceState(Activity activity, Bundle state) {}
+            public void onActivityDestroyed(Activity activity) {}
+        });
+        Questname name = start(Questname.class);
+        ActivityController<Question> profile = Robolectric.buildActivity(Question.class).setup();
+        idle();
+        assertEquals(List.of(name, profile.get()), started);
+
+        profile.pause().stop().destroy();
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        db.child("retrievelist").child(uid).child("photo").setValue(Uri.fromFile(picture()).toString());
+        idle();
+        assertEquals(R.drawable.profile, shadowOf(((ImageView) profile.get().findViewById(R.id.imageViewinternetquestion)).getDrawable()).getCreatedFromResId());
     }
 
     @Test

@@ -16,7 +16,7 @@ import java.util.List;
  */
 public abstract class FirebaseRecyclerAdapter<T, VH extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<VH> {
 
-    private final FirebaseRecyclerOptions<T> options;
+    private FirebaseRecyclerOptions<T> options;
     private final List<DataSnapshot> snapshots = new ArrayList<>();
     private boolean listening;
 
@@ -51,6 +51,15 @@ public abstract class FirebaseRecyclerAdapter<T, VH extends RecyclerView.ViewHol
         options.query.removeEventListener(listener);
         snapshots.clear();
         notifyDataSetChanged();
+    }
+
+    public void updateOptions(FirebaseRecyclerOptions<T> options) {
+        boolean wasListening = listening;
+        stopListening();
+        this.options = options;
+        if (wasListening) {
+            startListening();
+        }
     }
 
     @Override
