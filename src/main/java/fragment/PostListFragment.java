@@ -873,6 +873,7 @@ public abstract class PostListFragment extends Fragment {
         if (mAdapter != null) {
             mAdapter.startListening();
         }
+
     }
 
     @Override

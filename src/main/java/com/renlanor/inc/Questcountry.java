@@ -1207,6 +1207,7 @@ public class Questcountry extends AppCompatActivity {
         });
 
 
+
         //get firebase user
         auth.getCurrentUser();
 
