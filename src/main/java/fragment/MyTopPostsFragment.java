@@ -12,9 +12,8 @@ public class MyTopPostsFragment extends PostListFragment {
     @Override
     public Query getQuery(DatabaseReference databaseReference) {
         // Fetching my posts only without trending or recent
-        String myUserId2 = getUid();
         // Get only user posts from current user.
-        return databaseReference.child("allpost").orderByChild("uid").equalTo(myUserId2).limitToLast(1);
+        return databaseReference.child("allpost").orderByChild("uid").equalTo(getUid()).limitToLast(1);
     }
 
 }

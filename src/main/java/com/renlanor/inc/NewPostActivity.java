@@ -48,7 +48,7 @@ import talrodex.User;
  * flag, last post key and country flag into fields. The send path copies those fields into the new
  * post, so a field whose read has not answered yet is posted with whatever value it holds then.
  */
-public class NewPostActivity extends BaseActivity1 {
+public class NewPostActivity extends BaseActivity {
 
     private static final String TAG = "NewPostActivity";
     private String snapchat;

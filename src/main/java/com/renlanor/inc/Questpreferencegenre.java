@@ -468,15 +468,15 @@ public class Questpreferencegenre extends BaseActivity{
                     }
 
                     genrenewpost1 = ((String) map.get("nomgenre")).trim();
-                    Log.e(TAG, "numbemgenre" + (String) map.get("nomgenre"));
+                    Log.e(TAG, "numbemgenre" + map.get("nomgenre"));
 
                     genrenewpostimg = ((String) map.get("img")).trim();
-                    Log.e(TAG, "nomgenre" + (String) map.get("img"));
+                    Log.e(TAG, "nomgenre" + map.get("img"));
 
                     AlertDialog.Builder builder = new AlertDialog.Builder(Questpreferencegenre.this);
                     builder.setTitle(getString(R.string.yourgenre));
 
-                    builder.setMessage(getString(R.string.yourchoice) + (String) map.get("nomgenre") );
+                    builder.setMessage(getString(R.string.yourchoice) + map.get("nomgenre") );
 
                     builder.setIcon(getResources().getIdentifier(genrenewpostimg,"drawable", getPackageName()));
                     // The confirmation can only be closed with Ok, so the list dialog is always

@@ -22,7 +22,6 @@ public class SplashScreen extends Activity {
 
         imageSplashscreen = (ImageView) findViewById(R.id.imLogo);
         AnimatorSet animatorSet = new AnimatorSet();
-        animatorSet = new AnimatorSet();
         // Slides the logo on X from -500 to 500 px over one second. The Y animator runs from 0 to
         // 0 and moves nothing.
         animatorSet.playTogether(

@@ -9,7 +9,7 @@ import org.junit.Test;
 
 import java.util.Map;
 
-/** Jobs 5 and 6: sign-up and sign-in. */
+/** Sign-up and sign-in. */
 public class AccountTest extends AppTest {
 
     private SignupActivity fillSignup(String email, String password, String confirm) {

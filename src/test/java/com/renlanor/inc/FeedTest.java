@@ -41,7 +41,7 @@ import fragment.RecentPostsFragment;
 import talrodex.Post;
 import viewholder.PostViewHolder;
 
-/** Jobs 16 to 19: the feed's tabs, its rows and a row's profile dialog and direct link. */
+/** The feed's tabs, its rows and a row's profile dialog and direct link. */
 public class FeedTest extends AppTest {
 
     private String post(String uid, String name, String age, int genre, int premium, int emoji, int flagRow, int quelcompte) {

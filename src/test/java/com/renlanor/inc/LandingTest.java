@@ -7,7 +7,7 @@ import android.app.Activity;
 
 import org.junit.Test;
 
-/** Jobs 2 to 4: the landing screen, the terms and the premium offer. */
+/** The landing screen, the terms and the premium offer. */
 public class LandingTest extends AppTest {
 
     @Test

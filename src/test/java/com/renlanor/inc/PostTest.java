@@ -12,7 +12,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Map;
 
-/** Jobs 14 and 15: the how-to screen and a new post. */
+/** The how-to screen and a new post. */
 public class PostTest extends AppTest {
 
     static String profile(AppTest test, String email, long quelcompte) {

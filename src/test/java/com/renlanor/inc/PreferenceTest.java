@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 20 to 23: the genre, country, emoji and age preferences. */
+/** The genre, country, emoji and age preferences. */
 public class PreferenceTest extends AppTest {
 
     /** Taps the screen's choose button; without purchase an ad is watched first. Returns the list. */

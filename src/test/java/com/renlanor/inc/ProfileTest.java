@@ -26,7 +26,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Jobs 7 to 13: the profile questions and the profile screen. */
+/** The profile questions and the profile screen. */
 public class ProfileTest extends AppTest {
 
     private String uid;

@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLog;
 
-/** Jobs 24 to 27: purchase, subscription, the push token and the billing error. */
+/** Purchase, subscription, the push token and the billing error. */
 public class ServicesTest extends AppTest {
 
     private void buy(Class<? extends Achat> screen, String uid, String path) throws Exception {

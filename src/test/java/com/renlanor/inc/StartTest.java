@@ -17,7 +17,7 @@ import org.robolectric.Shadows;
 import java.time.Duration;
 import java.util.List;
 
-/** Job 1: the launcher named by the manifest slides its logo and after 1 s opens MainActivity. */
+/** The launcher named by the manifest slides its logo and after 1 s opens MainActivity. */
 public class StartTest extends AppTest {
 
     @Test
