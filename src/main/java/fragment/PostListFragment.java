@@ -58,8 +58,8 @@ public abstract class PostListFragment extends Fragment {
 
     private static final String TAG = "PostListFragment";
 
-    private Dialog Dialog;
-    private Dialog dialog1;
+    private Dialog dialogseeprofile;
+    private Dialog dialognopub;
 
     private Button  addsnapchatdialog;
     private Button retourdialog;
@@ -430,24 +430,24 @@ public abstract class PostListFragment extends Fragment {
 
 
 
-                                        Dialog = new Dialog(requireActivity(), android.R.style.Theme_Black_NoTitleBar_Fullscreen);
-                                        Dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-                                        Dialog.setContentView(R.layout.dialog);
-                                        Dialog.setTitle("");
-                                        Dialog.setCancelable(true);
+                                        dialogseeprofile = new Dialog(requireActivity(), android.R.style.Theme_Black_NoTitleBar_Fullscreen);
+                                        dialogseeprofile.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                                        dialogseeprofile.setContentView(R.layout.dialog);
+                                        dialogseeprofile.setTitle("");
+                                        dialogseeprofile.setCancelable(true);
 
                                         // set the custom dialog components - text, image and button
-                                        addsnapchatdialog = (Button) Dialog.findViewById(R.id.addsnapchatdialog);
-                                        retourdialog = (Button) Dialog.findViewById(R.id.retourdialog);
-                                        copyidsnapchat = (Button) Dialog.findViewById(R.id.copyidsnapchat);
-                                        imageprofildialog=(ImageView)Dialog.findViewById(R.id.imageprofildialog);
-                                        titledialog=(TextView)Dialog.findViewById(R.id.titledialog);
-                                        bodydialog=(TextView)Dialog.findViewById(R.id.bodydialog);
-                                        countrydialog=(TextView)Dialog.findViewById(R.id.countrydialog);
-                                        agedialog=(TextView)Dialog.findViewById(R.id.agedialog);
-                                        authordialog=(TextView)Dialog.findViewById(R.id.authordialog);
+                                        addsnapchatdialog = (Button) dialogseeprofile.findViewById(R.id.addsnapchatdialog);
+                                        retourdialog = (Button) dialogseeprofile.findViewById(R.id.retourdialog);
+                                        copyidsnapchat = (Button) dialogseeprofile.findViewById(R.id.copyidsnapchat);
+                                        imageprofildialog=(ImageView)dialogseeprofile.findViewById(R.id.imageprofildialog);
+                                        titledialog=(TextView)dialogseeprofile.findViewById(R.id.titledialog);
+                                        bodydialog=(TextView)dialogseeprofile.findViewById(R.id.bodydialog);
+                                        countrydialog=(TextView)dialogseeprofile.findViewById(R.id.countrydialog);
+                                        agedialog=(TextView)dialogseeprofile.findViewById(R.id.agedialog);
+                                        authordialog=(TextView)dialogseeprofile.findViewById(R.id.authordialog);
 
-                                        goinstagram = (Button) Dialog.findViewById(R.id.addinstagramdialog);
+                                        goinstagram = (Button) dialogseeprofile.findViewById(R.id.addinstagramdialog);
 
                                         if(quelcompteaffiche==0){
                                             goinstagram.setVisibility(View.GONE);
@@ -496,7 +496,7 @@ public abstract class PostListFragment extends Fragment {
 
 
 
-                                        effaccepost= (Button) Dialog.findViewById(R.id.effacepost);
+                                        effaccepost= (Button) dialogseeprofile.findViewById(R.id.effacepost);
 
                                         if(currentUser.equals(codeadministrateur)&&snapchatcurrentuser.equals(codeadministrateur1)) {
                                             effaccepost.setVisibility(View.VISIBLE);
@@ -510,7 +510,7 @@ public abstract class PostListFragment extends Fragment {
                                                imageprofildialog.setImageResource(R.drawable.profile);
                                            }
                                            else{
-                                              new DownloadImageTask((ImageView)Dialog.findViewById(R.id.imageprofildialog))
+                                              new DownloadImageTask((ImageView)dialogseeprofile.findViewById(R.id.imageprofildialog))
                                                        .execute(post.photo);
 
                                               }
@@ -533,7 +533,7 @@ public abstract class PostListFragment extends Fragment {
                                                     startActivity(Intent.createChooser(new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.snapchat.com/add/error")), null));
                                                 }
 
-                                                Dialog.dismiss();
+                                                dialogseeprofile.dismiss();
                                                 mPostReference.removeEventListener(postListener);
 
                                                Log.i(TAG, "vers 2eme activite");
@@ -555,7 +555,7 @@ public abstract class PostListFragment extends Fragment {
                                                     startActivity(Intent.createChooser(new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.instagram.com/error")), null));
 
                                                 }
-                                                Dialog.dismiss();
+                                                dialogseeprofile.dismiss();
                                                 mPostReference.removeEventListener(postListener);
 
                                                 Log.i(TAG, "vers 2eme activite");
@@ -572,7 +572,7 @@ public abstract class PostListFragment extends Fragment {
                                             @Override
                                             public void onClick(View view) {
                                                 retourdialog.setClickable(false);
-                                                Dialog.dismiss();
+                                                dialogseeprofile.dismiss();
                                                 mPostReference.removeEventListener(postListener);
 
                                                 demarrePub();
@@ -585,7 +585,7 @@ public abstract class PostListFragment extends Fragment {
                                             public void onClick(View view) {
 
                                                 setClipboard(getContext(), snapchatlien);
-                                                Dialog.dismiss();
+                                                dialogseeprofile.dismiss();
                                                 mPostReference.removeEventListener(postListener);
                                                 demarrePub();
                                             }
@@ -595,7 +595,7 @@ public abstract class PostListFragment extends Fragment {
                                             @Override
                                             public void onClick(View view) {
 
-                                                Dialog.dismiss();
+                                                dialogseeprofile.dismiss();
                                                 mPostReference.removeEventListener(postListener);
                                                 FirebaseDatabase.getInstance().getReference()
                                                         .child("allpost").child(postKey2).removeValue();
@@ -609,7 +609,7 @@ public abstract class PostListFragment extends Fragment {
 
 
 
-                                        Dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+                                        dialogseeprofile.setOnCancelListener(new DialogInterface.OnCancelListener() {
                                             @Override
                                             public void onCancel(DialogInterface dialogInterface) {
                                                 dialogInterface.dismiss();
@@ -619,7 +619,7 @@ public abstract class PostListFragment extends Fragment {
                                             }
                                         });
                                         if (!isRemoving()) {
-                                            Dialog.show();
+                                            dialogseeprofile.show();
                                         }
                                         else{
                                             Log.i(TAG, "dialog seeprofiles activite close");
@@ -932,15 +932,15 @@ public abstract class PostListFragment extends Fragment {
 
 
             // The limit is reached: offer to buy the app or watch an ad
-            dialog1 = new Dialog(requireActivity());
-            dialog1.requestWindowFeature(Window.FEATURE_NO_TITLE);
-            dialog1.getWindow().setBackgroundDrawable(
+            dialognopub = new Dialog(requireActivity());
+            dialognopub.requestWindowFeature(Window.FEATURE_NO_TITLE);
+            dialognopub.getWindow().setBackgroundDrawable(
                     new ColorDrawable(android.graphics.Color.TRANSPARENT));
-            dialog1.setContentView(R.layout.dialogbuymyappnopub);
-            dialog1.setTitle("");
-            dialog1.setCancelable(false);
+            dialognopub.setContentView(R.layout.dialogbuymyappnopub);
+            dialognopub.setTitle("");
+            dialognopub.setCancelable(false);
 
-            retournopubdialog = (Button) dialog1.findViewById(R.id.retournopubdialog);
+            retournopubdialog = (Button) dialognopub.findViewById(R.id.retournopubdialog);
 
             retournopubdialog.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -959,13 +959,13 @@ public abstract class PostListFragment extends Fragment {
 
                     }
 
-                    dialog1.dismiss();
+                    dialognopub.dismiss();
 
                 }
             });
 
 
-            buyappbt = (Button) dialog1.findViewById(R.id.buyappbt);
+            buyappbt = (Button) dialognopub.findViewById(R.id.buyappbt);
 
             buyappbt.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -977,7 +977,7 @@ public abstract class PostListFragment extends Fragment {
             });
 
             if (!isRemoving()) {
-                dialog1.show();
+                dialognopub.show();
             }
             else{
                 Log.i(TAG, "dialog seeprofiles activite close");
